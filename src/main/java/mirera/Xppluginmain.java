@@ -140,8 +140,8 @@ public class Xppluginmain extends JavaPlugin
 				{
 					Exp = p.getExpToLevel();
 
-					// Both parity branches compute exp/5 + 1, so the result is at least 1. For
-					// example, 4 exp gives 1 and 12 exp gives 3.
+					// Like the full list, odd exp takes exp/5 (never below 1) and even exp adds one.
+					// For example, 7 exp gives 1 and 12 exp gives 3.
 					if(Exp%2 == 0)
 					{
 						Lapis = Exp/5 +1;
@@ -149,7 +149,7 @@ public class Xppluginmain extends JavaPlugin
 						return true;
 					}else
 					{
-						Lapis = Exp/5 +1;
+						Lapis = Exp/5;
 						if(Lapis == 0)
 						{
 							Lapis++;
