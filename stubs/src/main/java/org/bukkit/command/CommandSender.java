@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API: only the members that this plug-in and the stand-in server use.
+package org.bukkit.command;
+
+public interface CommandSender
+{
+	void sendMessage(String message);
+}
