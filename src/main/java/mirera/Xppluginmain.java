@@ -234,7 +234,8 @@ public class Xppluginmain extends JavaPlugin
 				sender.sendMessage("You have to enter a page betwenn 1 and 3");
 				return false;
 			}
-			// With three or more arguments, no page is looked up; only the hint is sent.
+			// With three or more arguments, no page is looked up; the hint is sent, then the final
+			// false return adds the usage text.
 			if(args.length == 2)
 			{
 
