@@ -94,8 +94,8 @@ public class Xppluginmain extends JavaPlugin
 				Exp = p.getExpToLevel();
 
 				// The rounding follows the parity of the exp. For 10 exp this gives coal 5, lapis
-				// 3 and diamond 2. For 7 exp it gives coal 4, lapis 1 and diamond 1. With odd exp,
-				// lapis and diamond can be 0.
+				// 3 and diamond 2. For 7 exp it gives coal 4, lapis 1 and diamond 1. Like the
+				// single-block commands, lapis and diamond are never below 1.
 				if(Exp%2 ==0)
 				{
 					Kohle = Exp/2;
@@ -106,8 +106,8 @@ public class Xppluginmain extends JavaPlugin
 
 				}else
 				{Kohle = Exp/2 + 1;
-				Lapis = Exp/5;
-				Diamant = Exp/7;
+				Lapis = Math.max(Exp/5, 1);
+				Diamant = Math.max(Exp/7, 1);
 				p.sendMessage("Coal: "+ Kohle + "\n" + "Lapis: " +Lapis + "\n" + "Diamond: "+ Diamant);
 				return true;
 				}
